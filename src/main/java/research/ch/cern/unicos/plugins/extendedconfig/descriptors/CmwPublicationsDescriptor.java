@@ -1,0 +1,70 @@
+package research.ch.cern.unicos.plugins.extendedconfig.descriptors;
+
+import research.ch.cern.unicos.plugins.extendedconfig.ExtendedConfigActionMap;
+import research.ch.cern.unicos.plugins.extendedconfig.ExtendedGUI;
+import research.ch.cern.unicos.wizard.components.WizardPanel;
+
+/**
+ * Panel to select the Cmw Publications extended config generator.
+ */
+public class CmwPublicationsDescriptor extends ExtConfigPanelDescriptor {
+   /**
+    * Identifier name by which this panel is identified in the extendedConfigFactory
+    */
+   public static final String      IDENTIFIER      = "CMW_PUBLICATIONS";
+   /**
+    * Extended configuration name (the filename without the ".xml" extension)
+    */
+   private static final String EXT_CONFIG_NAME = "Cmw";
+
+   /**
+    * Default Constructor
+    * 
+    * @param thePanel
+    *           A swing panel with the navigation management buttons and the panel wizard description (usually a
+    *           JTextPane listing the layout).
+    */
+   public CmwPublicationsDescriptor(WizardPanel thePanel) {
+      // EXT_CONFIG_NAME is what getExtendedConfigId returns for this panel.
+      super(CmwPublicationsDescriptor.IDENTIFIER, thePanel, EXT_CONFIG_NAME);
+   }
+
+   /**
+    * Button 1 is not overridden because it stands for this panel, which aboutToDisplayPanel
+    * disables.
+    */
+   @Override
+   public Object getNavigationButton2PanelIdentifier() {
+      return DipPublicationsDescriptor.IDENTIFIER;
+   }
+
+   @Override
+   public Object getNavigationButton3PanelIdentifier() {
+      return RecipesDescriptor.IDENTIFIER;
+   }
+
+   @Override
+   public void aboutToDisplayPanel() {
+      // navigation management
+      ExtendedConfigActionMap actionMap = ExtendedConfigActionMap.getInstance();
+
+      // All three panels use the same slots: 1 for Cmw, 2 for Dip, 3 for Recipes. The slot of the
+      // panel being shown is visible but disabled, and the other two stay enabled so the user can
+      // switch generator.
+      getModel().setNavigationButton1Action(actionMap.get("CmwGenerator"));
+      getModel().setNavigationButton1Enabled(false);
+      getModel().setNavigationButton1Visible(true);
+      getModel().setNavigationButton1Icon(ExtendedGUI.getCmwIcon());
+
+      getModel().setNavigationButton2Action(actionMap.get("DipGenerator"));
+      getModel().setNavigationButton2Enabled(true);
+      getModel().setNavigationButton2Visible(true);
+      getModel().setNavigationButton2Icon(ExtendedGUI.getDipIcon());
+
+      getModel().setNavigationButton3Action(actionMap.get("RecipesGenerator"));
+      getModel().setNavigationButton3Enabled(true);
+      getModel().setNavigationButton3Visible(true);
+      getModel().setNavigationButton3Icon(ExtendedGUI.getRecipesIcon());
+   }
+
+}
