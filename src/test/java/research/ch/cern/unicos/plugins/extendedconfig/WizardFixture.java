@@ -103,13 +103,21 @@ public final class WizardFixture {
         return Files.readString(app.resolve(file));
     }
 
-    /** Waits up to 15 s for a condition, and fails without it. */
+    /** Waits up to 15 s for a condition, which may throw meanwhile, and fails without it. */
     public static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 150 && !holds(condition); i++) {
             Thread.sleep(100);
         }
         SwingUtilities.invokeAndWait(() -> { });
         assertTrue(condition.getAsBoolean());
+    }
+
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (RuntimeException e) {
+            return false;
+        }
     }
 
     /** Closes every window. */
