@@ -125,24 +125,28 @@ public class WizardPanel extends JPanel implements DocumentListener {
                 ((ParameterField) component).refresh();
             }
         }
-        insertUpdate(null);
+        updateDataValid();
     }
 
     /** Fires "dataValid" when the validity changed. */
-    @Override
-    public void insertUpdate(DocumentEvent e) {
+    private void updateDataValid() {
         boolean old = dataValid;
         dataValid = isDataValid();
         firePropertyChange("dataValid", old, dataValid);
     }
 
     @Override
+    public void insertUpdate(DocumentEvent e) {
+        updateDataValid();
+    }
+
+    @Override
     public void removeUpdate(DocumentEvent e) {
-        insertUpdate(e);
+        updateDataValid();
     }
 
     @Override
     public void changedUpdate(DocumentEvent e) {
-        insertUpdate(e);
+        updateDataValid();
     }
 }

@@ -20,6 +20,7 @@ import javax.xml.datatype.DatatypeFactory;
 import research.ch.cern.unicos.core.CoreManager;
 import research.ch.cern.unicos.userreport.UABLogger;
 import research.ch.cern.unicos.userreport.UserReportGenerator;
+import research.ch.cern.unicos.utilities.AbsolutePathBuilder;
 import research.ch.cern.unicos.utilities.XMLConfigMapper;
 
 /**
@@ -84,7 +85,8 @@ class ServiceGenerator implements IServiceGenerator {
         try {
             File folder = config.getConfigResource().getFile().getParentFile();
             String specsName = config.getApplicationParameter("GeneralData:InstancesConfigurationFileName");
-            File specsFile = new File(folder, specsName);
+            File specsFile = new File(
+                    AbsolutePathBuilder.getApplicationPathParameter("GeneralData:InstancesConfigurationFileName"));
             Set<String> instances = new HashSet<>();
             for (String line : readLines(specsFile.toPath())) {
                 instances.add(instanceOf(line));
