@@ -9,6 +9,7 @@ import static research.ch.cern.unicos.plugins.extendedconfig.WizardFixture.waitF
 
 import java.awt.Frame;
 import java.awt.event.MouseEvent;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.stream.Stream;
 
@@ -20,9 +21,12 @@ import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
+
+import research.ch.cern.unicos.userreport.UserReportGenerator;
 
 /**
  * The Open buttons of the generator panels and the publication managers they open.
@@ -54,9 +58,7 @@ class PublicationManagersTest {
         click("Next");
         click(selection);
         click("Next");
-        JButton open = button("Open the " + selection + " manager");
-        SwingUtilities.invokeAndWait(() -> open.dispatchEvent(new MouseEvent(open, MouseEvent.MOUSE_CLICKED,
-                System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+        JButton open = clickOpen(selection);
 
         waitFor(() -> window("Ext # DemoApp # " + service) != null && window("Ext # DemoApp # Specs") != null);
         assertFalse(open.isEnabled());
@@ -82,5 +84,28 @@ class PublicationManagersTest {
             specs.dispose();
         });
         waitFor(open::isEnabled);
+    }
+
+    @Test
+    void theOpenButtonComesBackWhenTheManagerCannotOpen() throws Exception {
+        WizardFixture wizard = new WizardFixture(folder);
+        Path file = folder.resolve("UnicosApplication.xml");
+        Files.writeString(file, Files.readString(file).replaceAll(".*InstancesConfigurationFileName.*", ""));
+        wizard.open();
+        click("Next");
+        click("CMW");
+        click("Next");
+        JButton open = clickOpen("CMW");
+        waitFor(() -> UserReportGenerator.getInstance().getEntries().stream()
+                .anyMatch(entry -> entry.contains("Error when launching publication dialog")));
+        waitFor(open::isEnabled);
+    }
+
+    /** Clicks a generator panel's Open button as the mouse does. */
+    private static JButton clickOpen(String selection) throws Exception {
+        JButton open = button("Open the " + selection + " manager");
+        SwingUtilities.invokeAndWait(() -> open.dispatchEvent(new MouseEvent(open, MouseEvent.MOUSE_CLICKED,
+                System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+        return open;
     }
 }

@@ -40,7 +40,7 @@ abstract class PublicationButton extends AButton {
     /**
      * The spec viewer must exist before getPublicationView runs, because subclasses pass
      * getSpecViewerView() to present(). getBeanFactory creates it first. The returned context is
-     * closed by the caller once both dialogs are hidden.
+     * closed by the caller once both dialogs are hidden, or here if deploying fails.
      */
     private ClassPathXmlApplicationContext deployModule(XMLConfigMapper config) {
         // Grab key variables
@@ -48,21 +48,26 @@ abstract class PublicationButton extends AButton {
         String allowedPublicationPath = getAllowedPublicationsPath(config, workspacePath, getPublicationName());
         // Create Spring context and beans
         ClassPathXmlApplicationContext factory = getBeanFactory(config, workspacePath);
-        ISpecViewerPresenter specPresenter = factory.getBean(ISpecViewerPresenter.class);
-        publicationView = getPublicationView(config, workspacePath, allowedPublicationPath, factory, specPresenter);
-        String applicationName = config.getApplicationParameter("GeneralData:ApplicationName");
-        publicationView.setTitle("Ext # " + applicationName + " # " + getPublicationName());
-        specViewerView.setTitle("Ext # "+applicationName +" # Specs");
+        try {
+            ISpecViewerPresenter specPresenter = factory.getBean(ISpecViewerPresenter.class);
+            publicationView = getPublicationView(config, workspacePath, allowedPublicationPath, factory, specPresenter);
+            String applicationName = config.getApplicationParameter("GeneralData:ApplicationName");
+            publicationView.setTitle("Ext # " + applicationName + " # " + getPublicationName());
+            specViewerView.setTitle("Ext # "+applicationName +" # Specs");
+        } catch (RuntimeException e) {
+            factory.close();
+            throw e;
+        }
         return factory;
     }
 
     @Override
     public void mouseClicked(MouseEvent e) {
         if(swingComponent.isEnabled()){
-            // The work runs on a pool thread, not the Swing event thread; the button is disabled
-            // inside the task.
+            // The button is disabled here, on the Swing event thread, so that a second click finds
+            // it disabled; the work runs on a pool thread.
+            swingComponent.setEnabled(false);
             CompletableFuture.runAsync(() -> {
-                swingComponent.setEnabled(false);
                 IconLocator.setIconFilename("/research/ch/cern/unicos/gui/icons/ext.png");
                 ClassPathXmlApplicationContext context = deployModule(getXmlConfig());
                 // Keep the button disabled while any of the dialogs is open
@@ -83,11 +88,12 @@ abstract class PublicationButton extends AButton {
     }
 
     /**
-     * Returns null so the future completes normally. Steps after the point of failure, such as
-     * re-enabling and closing, are skipped.
+     * Reports the failure to the user report and enables the button again, as deployModule has
+     * closed its context. Returns null so the future completes normally.
      */
     private Void handleException(Throwable throwable) {
         UABLOGGER.log(Level.SEVERE, "Error when launching publication dialog.", throwable);
+        swingComponent.setEnabled(true);
         return null;
     }
 
@@ -129,7 +135,12 @@ abstract class PublicationButton extends AButton {
                 "classpath:spring/olproc-specviewer.xml" // Spec viewer components like presenter and view
         }, coreContext);
 
-        setupSpecViewer(factory, config, workspacePath);
+        try {
+            setupSpecViewer(factory, config, workspacePath);
+        } catch (RuntimeException e) {
+            factory.close();
+            throw e;
+        }
         return factory;
     }
 
