@@ -145,7 +145,7 @@ public class ExtConfigController extends GenerationController {
         Resource configResource = new FileSystemResource(applicationFilePath);
         CoreManager.getITechnicalParameters().applyConfig(configResource);
 
-        ExtendedConfigGenerator plugin = (ExtendedConfigGenerator) ExtendedConfigGenerator.getPluginManager();
+        ExtendedConfigGenerator plugin = ExtendedConfigGenerator.getPluginManager();
         plugin.updateUnicosApplicationFile();
     }
 
@@ -154,7 +154,7 @@ public class ExtConfigController extends GenerationController {
      * Start the upgrade of services configuration
      */
     private void checkServices() {
-        ExtendedConfigGenerator plugin = (ExtendedConfigGenerator) ExtendedConfigGenerator.getPluginManager();
+        ExtendedConfigGenerator plugin = ExtendedConfigGenerator.getPluginManager();
         List<String> services =
                 Component.getConfigMapper().getTechnicalParameterStringList(plugin.getId() + ":Services");
         // Every service listed under the plugin's Services parameter is upgraded in list order. An

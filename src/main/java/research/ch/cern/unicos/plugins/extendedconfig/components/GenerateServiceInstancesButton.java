@@ -20,12 +20,11 @@ public class GenerateServiceInstancesButton extends AButton {
   private final ExtendedConfigGenerator plugin;
 
   /**
-   * The cast fails with a ClassCastException if the registered plugin manager is not an
-   * ExtendedConfigGenerator.
+   * Gets the plugin that runs the generation.
    */
   public GenerateServiceInstancesButton() {
     // If this class is used the plugin is present
-    this.plugin = (ExtendedConfigGenerator) ExtendedConfigGenerator.getPluginManager();
+    this.plugin = ExtendedConfigGenerator.getPluginManager();
   }
 
   public String getServiceName() {

@@ -31,8 +31,7 @@ public class OpenCmwButton extends PublicationButton {
         String cmwMappingTypesPath = getPath(workspacePath, config.getTechnicalParameter("ExtendedConfigGenerator:Services:Cmw:GeneralData:MappingTypesFile"));
         presenter.setTypesMappingPath(cmwMappingTypesPath);
         setUabResource(presenter);
-        // present() must return an ICmwView or this cast throws.
-        ICmwView view = (ICmwView)presenter.present(specPresenter, getSpecViewerView());
+        ICmwView view = presenter.present(specPresenter, getSpecViewerView());
         String publicationsAbsolutePath = getPath(workspacePath,
                 config.getTechnicalParameter("ExtendedConfigGenerator:Services:Cmw:GeneralData:CmwPublicationsUserFile"));
         String configsAbsolutePath = getPath(workspacePath,

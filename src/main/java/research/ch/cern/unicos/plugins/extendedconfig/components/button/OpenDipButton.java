@@ -28,8 +28,7 @@ public class OpenDipButton extends PublicationButton {
         // The allowed-data file becomes the presenter's config path.
         presenter.setConfigPath(allowedPublicationPath);
         setUabResource(presenter);
-        // present() must return an IDipView or this cast throws.
-        IDipView view = (IDipView)presenter.present(specPresenter, getSpecViewerView());
+        IDipView view = presenter.present(specPresenter, getSpecViewerView());
         String publicationsAbsolutePath = getPath(workspacePath,
                 config.getTechnicalParameter("ExtendedConfigGenerator:Services:Dip:GeneralData:DipPublicationsUserFile"));
         String configsAbsolutePath = getPath(workspacePath,

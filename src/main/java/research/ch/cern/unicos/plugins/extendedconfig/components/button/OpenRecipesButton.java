@@ -30,8 +30,7 @@ public class OpenRecipesButton extends PublicationButton {
         // path.
         presenter.setRecipesTypesDefinitionsPath(allowedPublicationPath);
         setUabResource(presenter);
-        // present() must return an IRecipesView or this cast throws.
-        IRecipesView view = (IRecipesView)presenter.present(specPresenter, getSpecViewerView());
+        IRecipesView view = presenter.present(specPresenter, getSpecViewerView());
         String publicationsAbsolutePath = getPath(workspacePath,
                 config.getTechnicalParameter("ExtendedConfigGenerator:Services:Recipes:GeneralData:RecipeClassesUserFile"));
         // Only a publications file is loaded; no configs file is passed.
