@@ -92,9 +92,9 @@ public class ExtConfigController extends GenerationController {
         // Clears the Generate flag of every service under Services. Each matched node is cast to
         // BooleanParameter. If configId matches no service in the next step, every flag stays
         // false.
-        Iterator<Pointer> theIt = theXMLConfigMapper.iteratePointers(xpath);
-        while (theIt.hasNext()) {
-            ((BooleanParameter) theIt.next().getNode()).setValue(Boolean.FALSE);
+        Iterator<Pointer> generateFlags = theXMLConfigMapper.iteratePointers(xpath);
+        while (generateFlags.hasNext()) {
+            ((BooleanParameter) generateFlags.next().getNode()).setValue(Boolean.FALSE);
         }
         // activate selected generator generate flag
         xpath =

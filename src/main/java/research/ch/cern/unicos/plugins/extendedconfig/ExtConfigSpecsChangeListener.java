@@ -99,7 +99,6 @@ public class ExtConfigSpecsChangeListener extends SpecsChangeListener {
             IncompatibleSpecsIcon icon;
 
             for (String extConfig : extConfigs) {
-                icon = null;
                 // Icons are keyed by the short config name ("Cmw", "Dip", "Recipes"). A null icon
                 // is stored as is and skipped later.
                 icon = IncompatibleSpecsIcon.getIncompatibleSpecsIcon("ExtendedConfigGenerator" + extConfig);
